@@ -2,7 +2,11 @@ package com.dalvalin.currency;
 
 import java.math.BigDecimal;
 
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.LevelReader;
 
 public final class MoneyItem extends Item {
     private final long cents;
@@ -20,5 +24,14 @@ public final class MoneyItem extends Item {
 
     public long cents() {
         return cents;
+    }
+
+    /**
+     * A sneaking player's use still reaches the block, so a shop display can take a coin or note
+     * as its price.
+     */
+    @Override
+    public boolean doesSneakBypassUse(ItemStack stack, LevelReader level, BlockPos pos, Player player) {
+        return true;
     }
 }

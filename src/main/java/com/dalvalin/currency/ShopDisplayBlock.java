@@ -57,6 +57,8 @@ public class ShopDisplayBlock extends Block {
 
     @Override
     protected InteractionResult useItemOn(ItemStack stack, BlockState state, Level level, BlockPos pos, Player player, InteractionHand hand, BlockHitResult hit) {
+        // An empty hand is not a product: status, clearing and buying happen in useWithoutItem.
+        if (stack.isEmpty()) return InteractionResult.TRY_WITH_EMPTY_HAND;
         // The client only reports success; all state changes happen on the server.
         if (level.isClientSide()) return InteractionResult.SUCCESS;
         ServerLevel server = (ServerLevel) level;
