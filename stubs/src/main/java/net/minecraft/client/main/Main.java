@@ -14,6 +14,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
+import net.minecraft.client.gui.GuiGraphicsExtractor;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
@@ -54,7 +55,7 @@ public final class Main {
 
     private Main(Path world) {
         server = new MinecraftServer(world);
-        player = join("Dev");
+        player = players.computeIfAbsent("Dev", this::join);
     }
 
     public static void main(String[] args) throws Exception {
@@ -101,7 +102,6 @@ public final class Main {
 
     /** Runs each command until quit or the end of input, then saves the world. */
     private void play(BufferedReader in) throws IOException {
-        players.put("Dev", player);
         System.out.print("> ");
         for (String line; (line = in.readLine()) != null; System.out.print("> ")) {
             for (ServerPlayer each : players.values()) {
@@ -154,7 +154,7 @@ public final class Main {
                     tab.getDisplayItems().forEach(item -> System.out.println("  " + item.getDefaultInstance().getHoverName().getString()));
                 }
             }
-            case "screen" -> Objects.requireNonNull(player.client.screen, "no screen is open").extractContents(new net.minecraft.client.gui.GuiGraphicsExtractor(), 0, 0, 0f);
+            case "screen" -> Objects.requireNonNull(player.client.screen, "no screen is open").extractContents(new GuiGraphicsExtractor(), 0, 0, 0f);
             case "click" -> Objects.requireNonNull(player.client.screen, "no screen is open").pressButton(Integer.parseInt(words[1]));
             case "close" -> player.closeContainer();
             case "save" -> server.save();
