@@ -165,7 +165,7 @@ public class ShopDisplayBlock extends Block {
         data.addAccount(controller.owner(), offer.priceCents());
         // Each purchase sells exactly one item.
         data.setOffer(server, pos, offer.withStock(offer.stock() - 1));
-        CurrencyTransactions.message(player, Component.literal("Purchased " + purchase.getHoverName().getString() + " for " + CurrencyTransactions.format(offer.priceCents())), true);
+        CurrencyTransactions.message(player, Component.literal("Purchased " + new ItemStack(item).getHoverName().getString() + " for " + CurrencyTransactions.format(offer.priceCents())), true);
         return InteractionResult.CONSUME;
     }
 

@@ -52,7 +52,7 @@ public final class ItemStack {
     }
 
     public Component getHoverName() {
-        return Component.translatable(item.getDescriptionId());
+        return Component.translatable(getItem().getDescriptionId());
     }
 
     @SuppressWarnings("unchecked")
