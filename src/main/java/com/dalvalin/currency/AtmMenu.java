@@ -62,7 +62,7 @@ public final class AtmMenu extends AbstractContainerMenu {
     private long combine(int offset) {
         // The low half is masked so that an int with bit 31 set does not sign-extend over the high
         // half.
-        return (long) synced[offset + 1] << 32 | (long) synced[offset] & 0xFFFFFFFFL;
+        return (long) synced[offset + 1] << 32 | synced[offset] & 0xFFFFFFFFL;
     }
 
     private long walletBalanceServer() {

@@ -5,7 +5,6 @@ import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.DataSlot;
-import net.minecraft.world.inventory.MenuType;
 import net.minecraft.world.item.ItemStack;
 
 public final class WalletMenu extends AbstractContainerMenu {
@@ -16,7 +15,7 @@ public final class WalletMenu extends AbstractContainerMenu {
 	private final int[] synced = new int[2];
 
 	public WalletMenu(int containerId, Inventory inventory) {
-		super((MenuType) Currency.WALLET_MENU.get(), containerId);
+		super(Currency.WALLET_MENU.get(), containerId);
 		this.player = inventory.player;
 		addBalanceSlot(0, false);
 		addBalanceSlot(1, true);
