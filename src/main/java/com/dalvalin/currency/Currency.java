@@ -2,13 +2,17 @@ package com.dalvalin.currency;
 
 import com.mojang.logging.LogUtils;
 
+import java.math.BigDecimal;
 import java.util.function.Supplier;
 
 import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.flag.FeatureFlags;
+import net.minecraft.world.inventory.MenuType;
 import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.item.CreativeModeTab;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.material.MapColor;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.fml.ModContainer;
@@ -32,14 +36,14 @@ public final class Currency {
     public static final DeferredRegister.Blocks BLOCKS = DeferredRegister.createBlocks(MOD_ID);
     public static final DeferredRegister.Items ITEMS = DeferredRegister.createItems(MOD_ID);
     public static final DeferredRegister<CreativeModeTab> TABS = DeferredRegister.create(Registries.CREATIVE_MODE_TAB, MOD_ID);
-    public static final DeferredRegister<net.minecraft.world.inventory.MenuType<?>> MENUS = DeferredRegister.create(Registries.MENU, MOD_ID);
+    public static final DeferredRegister<MenuType<?>> MENUS = DeferredRegister.create(Registries.MENU, MOD_ID);
 
     /**
      * MenuType is given the (containerId, Inventory) constructor. For AtmMenu this overload uses
      * ContainerLevelAccess.NULL.
      */
-    public static final DeferredHolder<net.minecraft.world.inventory.MenuType<?>, net.minecraft.world.inventory.MenuType<WalletMenu>> WALLET_MENU = MENUS.register("wallet", () -> new net.minecraft.world.inventory.MenuType<>(WalletMenu::new, FeatureFlags.VANILLA_SET));
-    public static final DeferredHolder<net.minecraft.world.inventory.MenuType<?>, net.minecraft.world.inventory.MenuType<AtmMenu>> ATM_MENU = MENUS.register("atm", () -> new net.minecraft.world.inventory.MenuType<>(AtmMenu::new, FeatureFlags.VANILLA_SET));
+    public static final DeferredHolder<MenuType<?>, MenuType<WalletMenu>> WALLET_MENU = MENUS.register("wallet", () -> new MenuType<>(WalletMenu::new, FeatureFlags.VANILLA_SET));
+    public static final DeferredHolder<MenuType<?>, MenuType<AtmMenu>> ATM_MENU = MENUS.register("atm", () -> new MenuType<>(AtmMenu::new, FeatureFlags.VANILLA_SET));
 
     /**
      * The stone blocks share strength 1.5. The wooden display blocks further down use 0.5.
@@ -105,7 +109,7 @@ public final class Currency {
         properties -> properties.stacksTo(1)
     );
 
-    public static final DeferredItem<net.minecraft.world.item.Item> SHOPPING_LIST = simpleItem("shopping_list");
+    public static final DeferredItem<Item> SHOPPING_LIST = simpleItem("shopping_list");
 
     /**
      * Face values are decimal strings so that BigDecimal stores them exactly. For example, "0.10"
@@ -166,26 +170,26 @@ public final class Currency {
         LOGGER.info("Loading Never Enough Currency for Minecraft 26.2");
     }
 
-    private static DeferredBlock<net.minecraft.world.level.block.Block> stoneBlock(String name) {
+    private static DeferredBlock<Block> stoneBlock(String name) {
         return BLOCKS.registerSimpleBlock(name, properties -> properties.mapColor(MapColor.STONE).strength(1.5f));
     }
 
-    private static DeferredBlock<net.minecraft.world.level.block.Block> woodBlock(String name) {
+    private static DeferredBlock<Block> woodBlock(String name) {
         return BLOCKS.registerSimpleBlock(name, properties -> properties.mapColor(MapColor.WOOD).strength(0.5f));
     }
 
-    private static DeferredItem<BlockItem> blockItem(String name, Supplier<? extends net.minecraft.world.level.block.Block> block) {
+    private static DeferredItem<BlockItem> blockItem(String name, Supplier<? extends Block> block) {
         return ITEMS.registerSimpleBlockItem(name, block);
     }
 
-    private static DeferredItem<net.minecraft.world.item.Item> simpleItem(String name) {
+    private static DeferredItem<Item> simpleItem(String name) {
         return ITEMS.registerSimpleItem(name);
     }
 
     private static DeferredItem<MoneyItem> money(String name, String value) {
         // The registry supplies the item properties, and the face value is attached to each
         // MoneyItem.
-        return ITEMS.registerItem(name, properties -> new MoneyItem(properties, new java.math.BigDecimal(value)));
+        return ITEMS.registerItem(name, properties -> new MoneyItem(properties, new BigDecimal(value)));
     }
 
     /**

@@ -73,7 +73,7 @@ public final class CurrencyData extends SavedData {
         return level.getServer().overworld().getDataStorage().computeIfAbsent(TYPE);
     }
 
-    public static String key(ServerLevel level, net.minecraft.core.BlockPos pos) {
+    public static String key(ServerLevel level, BlockPos pos) {
         // The dimension is part of the key so that the same position in two dimensions does not
         // collide.
         return level.dimension().identifier() + "|" + pos.asLong();
@@ -94,40 +94,40 @@ public final class CurrencyData extends SavedData {
         return updated;
     }
 
-    public void claimController(ServerLevel level, net.minecraft.core.BlockPos pos, UUID owner) {
+    public void claimController(ServerLevel level, BlockPos pos, UUID owner) {
         // putIfAbsent keeps any existing owner, but the data is still marked dirty.
         controllers.putIfAbsent(key(level, pos), new Controller(owner.toString()));
         setDirty();
     }
 
-    public Controller controller(ServerLevel level, net.minecraft.core.BlockPos pos) {
+    public Controller controller(ServerLevel level, BlockPos pos) {
         return controllers.get(key(level, pos));
     }
 
     public Controller controller(String controllerKey) { return controllers.get(controllerKey); }
 
-    public void removeController(ServerLevel level, net.minecraft.core.BlockPos pos) {
+    public void removeController(ServerLevel level, BlockPos pos) {
         controllers.remove(key(level, pos));
         setDirty();
     }
 
-    public void claimDisplay(ServerLevel level, net.minecraft.core.BlockPos pos, UUID owner) {
+    public void claimDisplay(ServerLevel level, BlockPos pos, UUID owner) {
         // A new display starts with no controller, no item, stock 0 and a price of 100 cents,
         // unless an offer already exists at that position.
         offers.putIfAbsent(key(level, pos), new Offer(owner, "", "", 0, 100));
         setDirty();
     }
 
-    public Offer offer(ServerLevel level, net.minecraft.core.BlockPos pos) {
+    public Offer offer(ServerLevel level, BlockPos pos) {
         return offers.get(key(level, pos));
     }
 
-    public void setOffer(ServerLevel level, net.minecraft.core.BlockPos pos, Offer offer) {
+    public void setOffer(ServerLevel level, BlockPos pos, Offer offer) {
         offers.put(key(level, pos), offer);
         setDirty();
     }
 
-    public Offer removeOffer(ServerLevel level, net.minecraft.core.BlockPos pos) {
+    public Offer removeOffer(ServerLevel level, BlockPos pos) {
         // Returns null when there was no offer at the position.
         Offer removed = offers.remove(key(level, pos));
         setDirty();
